@@ -235,6 +235,23 @@ public abstract class BaseBid {
     }
 
     /**
+     * Shows the unit's banner in the overlay as FacebookController.showBanner does, loading it
+     * first if it never was. A banner of another channel is hidden first.
+     */
+    void showBanner(BiddingItem item, ChannelType channel) {
+        resetBanner(channel);
+        if (BannerManager.getBannerView(item.appUnit) == null) {
+            loadAd(item);
+        }
+        View adView = BannerManager.getBannerView(item.appUnit);
+        if (adView.getParent() == null) {
+            BannerManager.addBannerView(adView, item);
+            adView.requestFocus();
+        }
+        configBanner(item);
+    }
+
+    /**
      * The unit's banner view must already be registered and attached to the RelativeLayout
      * container; otherwise the cast or the dereference fails.
      */

@@ -1,0 +1,15 @@
+package com.cs.sdk;
+
+import android.util.Log;
+
+public class Logger {
+    private static final String TAG = "CSAd";
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+}

@@ -1,0 +1,7 @@
+package com.cs.sdk.ad;
+
+public enum PushType {
+    AD,
+    Video,
+    Banner
+}

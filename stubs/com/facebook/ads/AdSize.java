@@ -1,0 +1,7 @@
+// Plain stand-in for the Facebook Audience Network SDK (stubs/, never packaged): only what
+// FacebookController calls. No network: callbacks come on the main looper.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}

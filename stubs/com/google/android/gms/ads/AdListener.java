@@ -1,0 +1,11 @@
+// Plain stand-in for the Google Mobile Ads SDK (stubs/, never packaged): only what AdmobController
+// calls. No network: callbacks come on the main looper.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for the Google Mobile Ads SDK (stubs/, never packaged): only what AdmobController
+// calls. No network: callbacks come on the main looper.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}
