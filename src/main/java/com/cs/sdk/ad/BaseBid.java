@@ -235,8 +235,8 @@ public abstract class BaseBid {
     }
 
     /**
-     * Shows the unit's banner in the overlay as FacebookController.showBanner does, loading it
-     * first if it never was. A banner of another channel is hidden first.
+     * Shows the unit's banner in the overlay, loading it first if it never was. A banner of
+     * another channel is hidden first.
      */
     void showBanner(BiddingItem item, ChannelType channel) {
         resetBanner(channel);
@@ -244,10 +244,14 @@ public abstract class BaseBid {
             loadAd(item);
         }
         View adView = BannerManager.getBannerView(item.appUnit);
+        // Attached only once. Adding a view that already has a parent throws
+        // IllegalStateException.
         if (adView.getParent() == null) {
             BannerManager.addBannerView(adView, item);
             adView.requestFocus();
         }
+        // Must follow attachment: configBanner casts the layout params to
+        // RelativeLayout.LayoutParams.
         configBanner(item);
     }
 

@@ -215,21 +215,7 @@ public class FacebookController extends BaseBid {
         //重置原来状态
         Logger.i(" 广告请求播放facebook Banner[" + item.appUnit + "] " + item.bottom);
         // The other channel's banner must be hidden before this one is configured.
-        resetBanner(ChannelType.facebook);
-        AdView adView = (AdView) BannerManager.getBannerView(item.appUnit);
-        if (adView == null) {
-            createBanner(item);
-            adView = (AdView) BannerManager.getBannerView(item.appUnit);
-        }
-        // Attached only once. Adding a view that already has a parent throws
-        // IllegalStateException.
-        if (adView.getParent() == null) {
-            BannerManager.addBannerView(adView, item);
-            adView.requestFocus();
-        }
-        // Must follow attachment: configBanner casts the layout params to
-        // RelativeLayout.LayoutParams.
-        configBanner(item);
+        showBanner(item, ChannelType.facebook);
     }
 
     /**
