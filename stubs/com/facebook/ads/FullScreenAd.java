@@ -28,4 +28,10 @@ abstract class FullScreenAd implements Ad {
     public boolean isAdInvalidated() {
         return false;
     }
+
+    /** Releases the ad and its listener; it is no longer loaded. */
+    public void destroy() {
+        loaded = false;
+        config = null;
+    }
 }

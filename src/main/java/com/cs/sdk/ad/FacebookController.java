@@ -13,8 +13,8 @@ import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 
 /**
- * Singleton. Each ad kind keeps only the most recent instance, so a new load of that kind replaces
- * the earlier one.
+ * Singleton. Each ad kind keeps only the most recent instance, so a new load of that kind destroys
+ * and replaces the earlier one.
  */
 public class FacebookController extends BaseBid {
 
@@ -60,6 +60,9 @@ public class FacebookController extends BaseBid {
     }
 
     private void createAd(BiddingItem item) {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(getActivity(), item.appUnit);
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -151,6 +154,9 @@ public class FacebookController extends BaseBid {
     }
 
     private void createVideo(BiddingItem item) {
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.destroy();
+        }
         rewardedVideoAd = new RewardedVideoAd(getActivity(), item.appUnit);
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
             @Override
@@ -185,6 +191,8 @@ public class FacebookController extends BaseBid {
             @Override
             public void onRewardedVideoClosed() {
                 Logger.i("Rewarded video ad closed!");
+                // Clears the cached ad, so showing again requires a new load.
+                setCache(item.appUnit, null);
                 sendCloseEvent(item);
             }
         };

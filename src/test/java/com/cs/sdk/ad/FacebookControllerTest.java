@@ -2,10 +2,13 @@ package com.cs.sdk.ad;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.RelativeLayout;
+
+import com.facebook.ads.RewardedVideoAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +34,19 @@ public class FacebookControllerTest {
     }
 
     @Test
-    public void rewardedVideoCompletesThenCloses() throws Exception {
+    public void rewardedVideoCompletesThenClosesAndNeedsANewLoad() throws Exception {
         Events events = Events.start();
-        events.loadAndShow(Events.item("facebook", PushType.Video, "fb_video"));
+        BiddingItem item = Events.item("facebook", PushType.Video, "fb_video");
+        FacebookController.getInstance().load(item);
+        events.await("loaded fb_video");
+        RewardedVideoAd first = (RewardedVideoAd) BaseBid.getCache("fb_video");
+        events.list.clear();
+        events.loadAndShow(item);
+        assertFalse("a reload destroys the earlier ad", first.isAdLoaded());
         assertEquals(asList("loaded fb_video", "played fb_video", "closed fb_video"), events.list);
+
+        FacebookController.getInstance().showAd(item);
+        events.await("playFail cache error fb_video");
     }
 
     @Test
