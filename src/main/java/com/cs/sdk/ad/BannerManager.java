@@ -22,7 +22,7 @@ import java.util.HashMap;
  * all of it lasts for the process and is shared by every channel.
  */
 public class BannerManager {
-    private static HashMap<String, Object> Redis = new HashMap<String, Object>();
+    private static HashMap<String, Object> store = new HashMap<String, Object>();
 
     /**
      * Map keys for the two containers. Per-unit entries use getBannerViewKey, so they cannot
@@ -42,11 +42,11 @@ public class BannerManager {
      */
     public static ViewGroup getBannerContainer() {
         ViewGroup view =
-                (ViewGroup) Redis.get(BANNER_CONTAINER_LARGE);
+                (ViewGroup) store.get(BANNER_CONTAINER_LARGE);
         if (view == null) {
             view = createView();
             view.setBackgroundColor(Color.TRANSPARENT);
-            Redis.put(BANNER_CONTAINER_LARGE, view);
+            store.put(BANNER_CONTAINER_LARGE, view);
         }
         return view;
     }
@@ -89,17 +89,17 @@ public class BannerManager {
 
     public static View getBannerView(String adId) {
         String key = getBannerViewKey("view_" + adId);
-        return (View) Redis.get(key);
+        return (View) store.get(key);
     }
 
     public static void setBannerView(String adId, View view) {
         String key = getBannerViewKey("view_" + adId);
-        Redis.put(key, view);
+        store.put(key, view);
     }
 
     public static void setBannerStatus(String adId, boolean value) {
         String key = getBannerViewKey("status_" + adId);
-        Redis.put(key, Boolean.valueOf(value));
+        store.put(key, value);
     }
 
     /**
@@ -107,11 +107,11 @@ public class BannerManager {
      */
     public static boolean getBannerStatus(String adId) {
         String key = getBannerViewKey("status_" + adId);
-        Object o = Redis.get(key);
+        Object o = store.get(key);
         if (o == null) {
             return false;
         }
-        return ((Boolean) o).booleanValue();
+        return (Boolean) o;
     }
 
     /**
@@ -119,7 +119,7 @@ public class BannerManager {
      * least one visible child. It reads the map directly, so it never creates the container.
      */
     public static boolean isBannerShown() {
-        ViewGroup container = (ViewGroup) Redis.get(BANNER_CONTAINER_LARGE);
+        ViewGroup container = (ViewGroup) store.get(BANNER_CONTAINER_LARGE);
         if (container == null) {
             return false;
         }
@@ -150,10 +150,10 @@ public class BannerManager {
     }
 
     private static ViewGroup getRootView() {
-        ViewGroup view = (ViewGroup) Redis.get(CUSTOM_VIEW_CONTAINER);
+        ViewGroup view = (ViewGroup) store.get(CUSTOM_VIEW_CONTAINER);
         if (view == null) {
             view = createRootView();
-            Redis.put(CUSTOM_VIEW_CONTAINER, view);
+            store.put(CUSTOM_VIEW_CONTAINER, view);
         }
         return view;
     }
@@ -197,9 +197,8 @@ public class BannerManager {
         mHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void dispatchMessage(Message msg) {
-                int what = msg.what;
                 ViewGroup container;
-                switch (what) {
+                switch (msg.what) {
                     case MSG_HIDE_BANNER:
                         // getBannerContainer creates the container if it is absent, even when only
                         // hiding.
