@@ -29,8 +29,7 @@ public enum ChannelType {
         if ("toutiao".equalsIgnoreCase(_type_name)) {
             _type_name = "tt";
         }
-        ChannelType _type;
-        _type = ChannelType.Null;
+        ChannelType _type = ChannelType.Null;
         try {
             _type = ChannelType.valueOf(_type_name.toLowerCase(Locale.getDefault()));
         } catch (Exception e) {
