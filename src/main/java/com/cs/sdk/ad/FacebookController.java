@@ -233,8 +233,8 @@ public class FacebookController extends BaseBid {
      */
     private void showScreen(BiddingItem item) {
         setCache("r_" + item.appUnit, false);
-        Ad view = (Ad) getCache(item.appUnit);
-        if (view == null) {
+        Ad ad = (Ad) getCache(item.appUnit);
+        if (ad == null) {
             sendPlayResult(false, "cache error", item);
             return;
         }
@@ -252,8 +252,8 @@ public class FacebookController extends BaseBid {
      */
     private void showVideo(BiddingItem item) {
         setCache("r_" + item.appUnit, false);
-        Ad view = (Ad) getCache(item.appUnit);
-        if (view == null) {
+        Ad ad = (Ad) getCache(item.appUnit);
+        if (ad == null) {
             sendPlayResult(false, "cache error", item);
             return;
         }
